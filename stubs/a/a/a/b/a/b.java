@@ -1,0 +1,12 @@
+/* Stand-in for a class of an obfuscated library the app bundled; its callers only build it from
+ * two doubles. */
+package a.a.a.b.a;
+
+public class b {
+	final double first, second;
+
+	public b(double first, double second) {
+		this.first = first;
+		this.second = second;
+	}
+}
