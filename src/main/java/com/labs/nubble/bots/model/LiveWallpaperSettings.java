@@ -39,7 +39,6 @@ public class LiveWallpaperSettings extends Activity implements
 		buttons.setMotherIconView((ImageView) findViewById(R.id.mother_icon));
 		buttons.setStoreButton((Button) findViewById(R.id.store_button));
 		buttons.getStoreButton().setOnClickListener(this);
-		getWindow().setBackgroundDrawable(themeManager.loadBackground(this));
 
 		Vector<String> themes = themeManager.getDisplayTexts();
 		Spinner spinner = (Spinner) findViewById(R.id.themes);

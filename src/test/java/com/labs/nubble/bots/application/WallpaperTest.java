@@ -50,18 +50,15 @@ public class WallpaperTest {
 	@Test
 	public void botsMoveOnlyWhileVisible() {
 		NubbleVortex bot = main.vortexSystem.getAllVortexes().get(1);
-		float x = bot.getX();
+		float x = bot.getX(), y = bot.getY();
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals(x, bot.getX(), 0);
 
 		engine.onVisibilityChanged(true);
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		float moved = 0;
-		for (NubbleVortex vortex : main.vortexSystem.getAllVortexes()) {
-			moved += Math.abs(vortex.getX() - x);
-			assertEquals(vortex.getX(), vortex.mX, 0);
-		}
-		assertNotEquals(0, moved, 0);
+		assertNotEquals(0, Math.abs(bot.getX() - x) + Math.abs(bot.getY() - y), 0);
+		assertEquals(bot.getX(), bot.mX, 0);
+		assertEquals(bot.getY(), bot.mY, 0);
 	}
 
 	@Test

@@ -73,6 +73,7 @@ public class SettingsTest {
 		choose(1);
 		assertEquals(32, width(R.id.icon));
 		assertEquals(64, width(R.id.mother_icon));
+		assertEquals(36, ((BitmapDrawable) screen.getWindow().getDecorView().getBackground()).getBitmap().getWidth());
 		assertEquals(screen.getString(R.string.get_from_playstore), store.getText());
 		assertTrue(store.isEnabled());
 	}
