@@ -35,7 +35,7 @@ public class c_2 {
 	}
 
 	public void onUpdate(float secondsElapsed) {
-		for (org.anddev.andengine.c.b.b handler : new ArrayList<org.anddev.andengine.c.b.b>(handlers))
+		for (org.anddev.andengine.c.b.b handler : handlers)
 			handler.onUpdate(secondsElapsed);
 	}
 }
