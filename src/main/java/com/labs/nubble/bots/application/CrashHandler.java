@@ -5,17 +5,19 @@ import android.content.Context;
 public class CrashHandler implements Thread.UncaughtExceptionHandler{
 
 	private final Context context;
+	private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
 	public CrashHandler(Context context) {
 		this.context = context;
 	}
 
 	/**
-	 * Wraps the throwable in a RuntimeException and rethrows it on the failing thread.
+	 * Hands the throwable on to the handler that was the default before this one, for the normal
+	 * crash handling.
 	 */
 	@Override
 	public void uncaughtException(Thread thread, Throwable paramThrowable) {
-		throw new RuntimeException(paramThrowable);
+		defaultHandler.uncaughtException(thread, paramThrowable);
 	}
 
 }

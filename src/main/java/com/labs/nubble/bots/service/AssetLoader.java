@@ -30,6 +30,8 @@ public class AssetLoader {
 			InputStream input = new BufferedInputStream(new FileInputStream(
 					tempName));
 			bitmap = BitmapFactory.decodeStream(input);
+			input.close();
+			new File(tempName).delete();
 		} catch (FileNotFoundException e) {
 			throw new AssetException(e);
 		} catch (IOException e) {
@@ -88,6 +90,7 @@ public class AssetLoader {
 			AssetDecryptor.decryptToFile(context.getAssets().open(assetName),
 					tempName);
 			drawable = BitmapDrawable.createFromPath(tempName);
+			new File(tempName).delete();
 
 		} catch (FileNotFoundException e) {
 			throw new AssetException(e);

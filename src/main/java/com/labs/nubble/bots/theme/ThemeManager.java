@@ -164,9 +164,9 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
     }
 
     /**
-     * Runs once, so later calls do nothing even with another Context. settings must exist before
-     * loadPreferences fills it, and preferences must be loaded before the listener is registered
-     * on them. If catalog decoding fails, initialized stays false and a later call tries again.
+     * Runs once until resumeRenderer, so later calls do nothing even with another Context.
+     * settings must exist before loadPreferences fills it, and preferences must be loaded before
+     * the listener is registered on them. If catalog decoding fails, initialized stays false and a later call tries again.
      */
     public void initialize(Context context) {
         if (!this.initialized) {
@@ -377,10 +377,13 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
     }
 
     /**
-     * Disposes the renderer. It is called from the wallpaper service's onDestroy.
+     * Disposes the renderer and drops the listener, so that the next initialize starts afresh with
+     * the new service. It is called from the wallpaper service's onDestroy.
      */
     public void resumeRenderer() {
         this.renderer.dispose();
+        this.preferences.unregisterOnSharedPreferenceChangeListener(this);
+        this.initialized = false;
     }
 
     /**

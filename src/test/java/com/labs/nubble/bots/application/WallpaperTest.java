@@ -106,22 +106,26 @@ public class WallpaperTest {
 	}
 
 	@Test
-	public void crashHandlerRethrowsWrapped() {
+	public void crashHandlerHandsCrashOnToHandlerBefore() {
 		Throwable crash = new IllegalStateException();
-		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-		assertTrue(handler instanceof CrashHandler);
+		Throwable[] seen = new Throwable[1];
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> seen[0] = e);
 		try {
-			handler.uncaughtException(Thread.currentThread(), crash);
-		} catch (RuntimeException e) {
-			assertSame(crash, e.getCause());
-			return;
+			new NubbleBotsMain();
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
 		}
-		throw new AssertionError("not rethrown");
+		assertSame(crash, seen[0]);
 	}
 
 	@Test
-	public void destroyDisposesBilling() {
+	public void destroyDisposesBillingAndNextServiceTakesSettings() {
 		main.onDestroy();
 		assertNull(ThemeManager.getInstance().getWallpaperRenderer().getHelper());
+		NubbleBotsMain next = Robolectric.setupService(NubbleBotsMain.class);
+		ThemeManager.getInstance().setNubbleCount(3);
+		assertEquals(3, next.getEngine().getScene().getChildCount());
 	}
 }

@@ -76,6 +76,7 @@ public class SettingsTest {
 		assertEquals(36, ((BitmapDrawable) screen.getWindow().getDecorView().getBackground()).getBitmap().getWidth());
 		assertEquals(screen.getString(R.string.get_from_playstore), store.getText());
 		assertTrue(store.isEnabled());
+		assertEquals(0, screen.getCacheDir().list().length);
 	}
 
 	private int width(int imageView) {
