@@ -168,7 +168,7 @@ public class NubbleBotsMain extends NubbleWallpaperService implements d {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		themeManager.resumeRenderer();
+		themeManager.dispose();
 	}
 
 	@Override

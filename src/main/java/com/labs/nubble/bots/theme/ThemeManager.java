@@ -43,7 +43,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
     private Catalog catalog;
     private CatalogDecoder catalogLoader;
     private AssetLoader textures;
-    private BillingService renderer;
+    private BillingService billingService;
     private ApplicationSettings settings;
     private SharedPreferences preferences;
     private SharedPreferences.Editor preferencesEditor;
@@ -143,9 +143,9 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
      * Reads this.context, so it must run after initialize has stored it. A ConfigException from
      * the decrypted asset is rethrown as ThemeException.
      */
-    public synchronized void createWallpaperRenderer() {
+    public synchronized void createBillingService() {
         try {
-            this.renderer = new BillingService(this, this.context, AssetDecryptor.readAssetDecrypted(this.context));
+            this.billingService = new BillingService(this, this.context, AssetDecryptor.readAssetDecrypted(this.context));
             return;
         }
         catch (ConfigException configException) {
@@ -164,7 +164,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
     }
 
     /**
-     * Runs once until resumeRenderer, so later calls do nothing even with another Context.
+     * Runs once until dispose, so later calls do nothing even with another Context.
      * settings must exist before loadPreferences fills it, and preferences must be loaded before
      * the listener is registered on them. If catalog decoding fails, initialized stays false and a later call tries again.
      */
@@ -176,7 +176,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
                 this.catalog = this.catalogLoader.decodeCatalog("default-catalog.json", context);
                 this.settings = new ApplicationSettings();
                 this.textures = new AssetLoader();
-                this.createWallpaperRenderer();
+                this.createBillingService();
                 this.loadPreferences(context);
                 this.registerPreferenceListener();
                 this.buttons = new ThemeButtons();
@@ -206,7 +206,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
      */
     public void applyWallpaperSettings(LiveWallpaperSettings liveWallpaperSettings) {
         if (!this.findItemByDisplayText(this.getSelectedTheme()).isPurchased()) {
-            this.renderer.purchase(this.getSku(this.getSelectedTheme()), liveWallpaperSettings);
+            this.billingService.purchase(this.getSku(this.getSelectedTheme()), liveWallpaperSettings);
             this.updateThemeButton(liveWallpaperSettings);
             return;
         }
@@ -372,16 +372,16 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
         this.preferencesEditor.commit();
     }
 
-    public BillingService getWallpaperRenderer() {
-        return this.renderer;
+    public BillingService getBillingService() {
+        return this.billingService;
     }
 
     /**
-     * Disposes the renderer and drops the listener, so that the next initialize starts afresh with
-     * the new service. It is called from the wallpaper service's onDestroy.
+     * Disposes the billing service and drops the listener, so that the next initialize starts
+     * afresh with the new wallpaper service. It is called from the wallpaper service's onDestroy.
      */
-    public void resumeRenderer() {
-        this.renderer.dispose();
+    public void dispose() {
+        this.billingService.dispose();
         this.preferences.unregisterOnSharedPreferenceChangeListener(this);
         this.initialized = false;
     }

@@ -123,7 +123,7 @@ public class WallpaperTest {
 	@Test
 	public void destroyDisposesBillingAndNextServiceTakesSettings() {
 		main.onDestroy();
-		assertNull(ThemeManager.getInstance().getWallpaperRenderer().getHelper());
+		assertNull(ThemeManager.getInstance().getBillingService().getHelper());
 		NubbleBotsMain next = Robolectric.setupService(NubbleBotsMain.class);
 		ThemeManager.getInstance().setNubbleCount(3);
 		assertEquals(3, next.getEngine().getScene().getChildCount());

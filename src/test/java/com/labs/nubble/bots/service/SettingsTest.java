@@ -124,7 +124,7 @@ public class SettingsTest {
 		assertTrue(themes.findItemBySku(PAID).isPurchased());
 		assertNull(savedTheme());
 
-		BillingService billing = themes.getWallpaperRenderer();
+		BillingService billing = themes.getBillingService();
 		themes.markUnpurchased(PAID);
 		billing.getHelper().a(new Purchase(PAID), billing.consumeListener);
 		idle();
