@@ -134,7 +134,7 @@ public class NubbleBotsMain extends NubbleWallpaperService implements d {
 		centerTexture = themeManager.loadCurrentMotherIcon(this, getEngine()
 				.h());
 
-		particleRegion = themeManager.createTexture(128, 128, getEngine().h());
+		particleRegion = themeManager.createTextureRegion(128, 128, getEngine().h());
 
 		backgroundTexture = themeManager.loadBackgroundTexture(this, getEngine().h());
 

@@ -68,10 +68,10 @@ public class AssetLoader {
 					null, context.getCacheDir()).getAbsolutePath();
 			AssetDecryptor.decryptToFile(context.getAssets().open(assetName),
 					tempName);
-			org.anddev.andengine.opengl.c.a.a.a_2 textureTex = createTexture(width,
+			org.anddev.andengine.opengl.c.a.a.a_2 texture = createTexture(width,
 					height);
-			textureManager.a(textureTex);			
-			textureRegion = org.anddev.andengine.opengl.c.c.c.a(textureTex,
+			textureManager.a(texture);			
+			textureRegion = org.anddev.andengine.opengl.c.c.c.a(texture,
 					new org.anddev.andengine.opengl.c.a.a.a.b(new File(tempName)), 0, 0, true);
 
 		} catch (IOException e) {

@@ -42,7 +42,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
     private static ThemeManager instance = null;
     private Catalog catalog;
     private CatalogDecoder catalogLoader;
-    private AssetLoader textures;
+    private AssetLoader assetLoader;
     private BillingService billingService;
     private ApplicationSettings settings;
     private SharedPreferences preferences;
@@ -62,9 +62,9 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
      * An unknown display text falls back to the catalog's default item. A failed load is rethrown
      * as ThemeException.
      */
-    private void applyIcon(Context context, String string) {
+    private void applyIcon(Context context, String displayText) {
         try {
-            Bitmap bitmap = this.textures.loadBitmap(context, this.findItemByDisplayText(string).getIconLocation());
+            Bitmap bitmap = this.assetLoader.loadBitmap(context, this.findItemByDisplayText(displayText).getIconLocation());
             this.buttons.getIconView().setImageBitmap(bitmap);
             return;
         }
@@ -73,9 +73,9 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
         }
     }
 
-    private void applyMotherIcon(Context context, String string) {
+    private void applyMotherIcon(Context context, String displayText) {
         try {
-            Bitmap bitmap = this.textures.loadBitmap(context, this.findItemByDisplayText(string).getMotherIconLocation());
+            Bitmap bitmap = this.assetLoader.loadBitmap(context, this.findItemByDisplayText(displayText).getMotherIconLocation());
             this.buttons.getMotherIconView().setImageBitmap(bitmap);
             return;
         }
@@ -112,26 +112,26 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
      * Linear search on exact, case-sensitive display text. With no match, or an empty catalog, it
      * returns the default item, never a value from the loop.
      */
-    public Item findItemByDisplayText(String string) {
+    public Item findItemByDisplayText(String displayText) {
         Iterator<Item> iterator = this.catalog.getCatalog().iterator();
         Item item;
         while (iterator.hasNext()) {
             item = iterator.next();
-            if (!item.getDisplayText().equals(string)) continue;
+            if (!item.getDisplayText().equals(displayText)) continue;
             return item;
         }
         item = this.catalog.getDefaultItem();
         return item;
     }
 
-    public c createTexture(int width, int height, e recycledStore) {
-        return this.textures.createTextureRegion(width, height, recycledStore);
+    public c createTextureRegion(int width, int height, e textureManager) {
+        return this.assetLoader.createTextureRegion(width, height, textureManager);
     }
 
-    public org.anddev.andengine.opengl.c.c.b loadCurrentIcon(Context context, e textureStore) {
+    public org.anddev.andengine.opengl.c.c.b loadCurrentIcon(Context context, e textureManager) {
         Item item = this.findItemByDisplayText(this.getSelectedTheme());
         try {
-            org.anddev.andengine.opengl.c.c.b region = this.textures.loadTextureRegion(context, textureStore, item.getWidth(), item.getHeight(), item.getIconLocation());
+            org.anddev.andengine.opengl.c.c.b region = this.assetLoader.loadTextureRegion(context, textureManager, item.getWidth(), item.getHeight(), item.getIconLocation());
             return region;
         }
         catch (AssetException assetException) {
@@ -175,7 +175,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
                 this.catalogLoader = new CatalogDecoder();
                 this.catalog = this.catalogLoader.decodeCatalog("default-catalog.json", context);
                 this.settings = new ApplicationSettings();
-                this.textures = new AssetLoader();
+                this.assetLoader = new AssetLoader();
                 this.createBillingService();
                 this.loadPreferences(context);
                 this.registerPreferenceListener();
@@ -193,10 +193,10 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
      * Changes only the in-memory selection. Nothing is stored until saveSelectedTheme, which
      * refuses themes not marked purchased.
      */
-    public void applyTheme(Context context, String string) {
-        this.applyIcon(context, string);
-        this.applyMotherIcon(context, string);
-        this.settings.setSelectedTheme(string);
+    public void applyTheme(Context context, String displayText) {
+        this.applyIcon(context, displayText);
+        this.applyMotherIcon(context, displayText);
+        this.settings.setSelectedTheme(displayText);
         this.updateThemeButton(context);
     }
 
@@ -217,22 +217,22 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
      * Same as findItemByDisplayText, but SKUs are compared ignoring case. An unknown SKU resolves
      * to the default item.
      */
-    public Item findItemBySku(String string) {
+    public Item findItemBySku(String sku) {
         Iterator<Item> iterator = this.catalog.getCatalog().iterator();
         Item item;
         while (iterator.hasNext()) {
             item = iterator.next();
-            if (!item.getSKU().equalsIgnoreCase(string)) continue;
+            if (!item.getSKU().equalsIgnoreCase(sku)) continue;
             return item;
         }
         item = this.catalog.getDefaultItem();
         return item;
     }
 
-    public org.anddev.andengine.opengl.c.c.b loadCurrentMotherIcon(Context context, e textureStore) {
+    public org.anddev.andengine.opengl.c.c.b loadCurrentMotherIcon(Context context, e textureManager) {
         Item item = this.findItemByDisplayText(this.getSelectedTheme());
         try {
-            org.anddev.andengine.opengl.c.c.b region = this.textures.loadTextureRegion(context, textureStore, item.getWidth(), item.getHeight(), item.getMotherIconLocation());
+            org.anddev.andengine.opengl.c.c.b region = this.assetLoader.loadTextureRegion(context, textureManager, item.getWidth(), item.getHeight(), item.getMotherIconLocation());
             return region;
         }
         catch (AssetException assetException) {
@@ -264,18 +264,18 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
     public Drawable loadBackground(Context context) {
         try {
             context.getAssets();
-            return this.textures.loadDrawable(context, this.getBackgroundIconLocation2());
+            return this.assetLoader.loadDrawable(context, this.getBackgroundIconLocation());
         }
         catch (AssetException e) {
             throw new ThemeException(e);
         }
     }
 
-    public org.anddev.andengine.opengl.c.c.b loadBackgroundTexture(Context context, e textureStore) {
+    public org.anddev.andengine.opengl.c.c.b loadBackgroundTexture(Context context, e textureManager) {
         Item item = this.findItemByDisplayText(this.getSelectedTheme());
         try {
             // The background region is always 512 by 1024, whatever the item's width and height.
-            org.anddev.andengine.opengl.c.c.b region = this.textures.loadTextureRegion(context, textureStore, 512, 1024, item.getBackgroundIconLocation());
+            org.anddev.andengine.opengl.c.c.b region = this.assetLoader.loadTextureRegion(context, textureManager, 512, 1024, item.getBackgroundIconLocation());
             return region;
         }
         catch (AssetException assetException) {
@@ -296,8 +296,8 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
     /**
      * An unknown SKU marks the default item instead of failing.
      */
-    public void markPurchased(String sKU) {
-        Item item = this.findItemBySku(sKU);
+    public void markPurchased(String sku) {
+        Item item = this.findItemBySku(sku);
         item.setPurchased(true);
     }
 
@@ -309,20 +309,20 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
      * Default items are never unmarked, so an unknown SKU, which resolves to the default item,
      * changes nothing.
      */
-    public void markUnpurchased(String sKU) {
-        Item item = this.findItemBySku(sKU);
+    public void markUnpurchased(String sku) {
+        Item item = this.findItemBySku(sku);
         if (!item.isDefault()) {
             item.setPurchased(false);
         }
     }
 
-    public String getBackgroundIconLocation2() {
+    public String getBackgroundIconLocation() {
         Item item = this.findItemByDisplayText(this.getSelectedTheme());
         return item.getBackgroundIconLocation();
     }
 
-    public String getSku(String string) {
-        Item item = this.findItemByDisplayText(string);
+    public String getSku(String displayText) {
+        Item item = this.findItemByDisplayText(displayText);
         return item.getSKU();
     }
 
@@ -392,7 +392,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
      * them.
      */
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String string) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         try {
             ((NubbleBotsMain)this.context).loadTextures();
             org.anddev.andengine.d.c.b scene = ((NubbleBotsMain)this.context).d();
