@@ -46,8 +46,7 @@ public class AssetLoader {
 	public org.anddev.andengine.opengl.c.a.a.a.c createTextureRegion(final int width,
 			final int height, final org.anddev.andengine.opengl.c.e textureManager) {
 		org.anddev.andengine.opengl.c.a.a.a.a_2 texture = new org.anddev.andengine.opengl.c.a.a.a.a_2(height, width);
-		org.anddev.andengine.opengl.c.a.a.a.c textureRegion = new WrappedTextureRegion(texture, width, height);
-		return textureRegion;
+		return new WrappedTextureRegion(texture, width, height);
 	}
 	
 	public org.anddev.andengine.opengl.c.a.a.a_2 createTexture(final int width,

@@ -3,6 +3,7 @@ package com.labs.nubble.bots.theme;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import com.labs.nubble.bots.application.NubbleBotsMain;
@@ -66,7 +67,6 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
         try {
             Bitmap bitmap = this.assetLoader.loadBitmap(context, this.findItemByDisplayText(displayText).getIconLocation());
             this.buttons.getIconView().setImageBitmap(bitmap);
-            return;
         }
         catch (AssetException assetException) {
             throw new ThemeException(assetException);
@@ -77,7 +77,6 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
         try {
             Bitmap bitmap = this.assetLoader.loadBitmap(context, this.findItemByDisplayText(displayText).getMotherIconLocation());
             this.buttons.getMotherIconView().setImageBitmap(bitmap);
-            return;
         }
         catch (AssetException assetException) {
             throw new ThemeException(assetException);
@@ -96,11 +95,11 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
      * opens the single editor that every setter commits through.
      */
     private synchronized void loadPreferences(Context context) {
-        this.nubbleColor = -65536;
+        this.nubbleColor = Color.RED;
         this.nubbleCount = 5;
         this.themeName = "ramadan";
         this.nubbleSpeed = 5;
-        this.preferences = context.getSharedPreferences("LWP_PREFS", 0);
+        this.preferences = context.getSharedPreferences("LWP_PREFS", Context.MODE_PRIVATE);
         this.preferencesEditor = this.preferences.edit();
         this.settings.setNubbleColor(this.preferences.getInt("PARTICLE_COLOR", this.nubbleColor));
         this.settings.setNubbleSpeed(this.preferences.getInt("SPEED", this.nubbleSpeed));
@@ -114,14 +113,12 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
      */
     public Item findItemByDisplayText(String displayText) {
         Iterator<Item> iterator = this.catalog.getCatalog().iterator();
-        Item item;
         while (iterator.hasNext()) {
-            item = iterator.next();
+            Item item = iterator.next();
             if (!item.getDisplayText().equals(displayText)) continue;
             return item;
         }
-        item = this.catalog.getDefaultItem();
-        return item;
+        return this.catalog.getDefaultItem();
     }
 
     public c createTextureRegion(int width, int height, e textureManager) {
@@ -131,8 +128,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
     public org.anddev.andengine.opengl.c.c.b loadCurrentIcon(Context context, e textureManager) {
         Item item = this.findItemByDisplayText(this.getSelectedTheme());
         try {
-            org.anddev.andengine.opengl.c.c.b region = this.assetLoader.loadTextureRegion(context, textureManager, item.getWidth(), item.getHeight(), item.getIconLocation());
-            return region;
+            return this.assetLoader.loadTextureRegion(context, textureManager, item.getWidth(), item.getHeight(), item.getIconLocation());
         }
         catch (AssetException assetException) {
             throw new ThemeException(assetException);
@@ -146,7 +142,6 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
     public synchronized void createBillingService() {
         try {
             this.billingService = new BillingService(this, this.context, AssetDecryptor.readAssetDecrypted(this.context));
-            return;
         }
         catch (ConfigException configException) {
             throw new ThemeException(configException);
@@ -181,7 +176,6 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
                 this.registerPreferenceListener();
                 this.buttons = new ThemeButtons();
                 this.initialized = true;
-                return;
             }
             catch (CatalogException catalogException) {
                 throw new ThemeException(catalogException);
@@ -219,21 +213,18 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
      */
     public Item findItemBySku(String sku) {
         Iterator<Item> iterator = this.catalog.getCatalog().iterator();
-        Item item;
         while (iterator.hasNext()) {
-            item = iterator.next();
+            Item item = iterator.next();
             if (!item.getSKU().equalsIgnoreCase(sku)) continue;
             return item;
         }
-        item = this.catalog.getDefaultItem();
-        return item;
+        return this.catalog.getDefaultItem();
     }
 
     public org.anddev.andengine.opengl.c.c.b loadCurrentMotherIcon(Context context, e textureManager) {
         Item item = this.findItemByDisplayText(this.getSelectedTheme());
         try {
-            org.anddev.andengine.opengl.c.c.b region = this.assetLoader.loadTextureRegion(context, textureManager, item.getWidth(), item.getHeight(), item.getMotherIconLocation());
-            return region;
+            return this.assetLoader.loadTextureRegion(context, textureManager, item.getWidth(), item.getHeight(), item.getMotherIconLocation());
         }
         catch (AssetException assetException) {
             throw new ThemeException(assetException);
@@ -263,7 +254,6 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     public Drawable loadBackground(Context context) {
         try {
-            context.getAssets();
             return this.assetLoader.loadDrawable(context, this.getBackgroundIconLocation());
         }
         catch (AssetException e) {
@@ -275,8 +265,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
         Item item = this.findItemByDisplayText(this.getSelectedTheme());
         try {
             // The background region is always 512 by 1024, whatever the item's width and height.
-            org.anddev.andengine.opengl.c.c.b region = this.assetLoader.loadTextureRegion(context, textureManager, 512, 1024, item.getBackgroundIconLocation());
-            return region;
+            return this.assetLoader.loadTextureRegion(context, textureManager, 512, 1024, item.getBackgroundIconLocation());
         }
         catch (AssetException assetException) {
             throw new ThemeException(assetException);
