@@ -20,7 +20,7 @@ public abstract class NubbleWallpaperService extends GLWallpaperService
 		this.engine.a(pRunnable);
 	}
 
-	protected void onPopulateScene(final org.anddev.andengine.c.c.a_2 scene) {
+	protected void applyEngineOptions(final org.anddev.andengine.c.c.a_2 engineOptions) {
 	}
 
 	protected void onResize(final int width, final int height) {
@@ -42,11 +42,11 @@ public abstract class NubbleWallpaperService extends GLWallpaperService
 	public void onCreate() {
 		super.onCreate();
 		this.engine = a();
-		this.onPopulateScene(this.engine.c());
+		this.applyEngineOptions(this.engine.c());
 		this.b();
-		final org.anddev.andengine.d.c.b engineOptions = this.d();
+		final org.anddev.andengine.d.c.b scene = this.d();
 		this.engine
-				.b(engineOptions);
+				.b(scene);
 		this.e();
 		this.engine.a();
 	}
