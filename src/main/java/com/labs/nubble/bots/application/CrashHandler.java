@@ -16,8 +16,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
 	 * crash handling.
 	 */
 	@Override
-	public void uncaughtException(Thread thread, Throwable paramThrowable) {
-		defaultHandler.uncaughtException(thread, paramThrowable);
+	public void uncaughtException(Thread thread, Throwable throwable) {
+		defaultHandler.uncaughtException(thread, throwable);
 	}
 
 }

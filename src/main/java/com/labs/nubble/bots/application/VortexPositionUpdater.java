@@ -9,9 +9,9 @@ public class VortexPositionUpdater extends org.anddev.andengine.c.b.a.a_2 {
 
 	private VortexSystem vortexSystem;
 	private c_2 sprite;
-	public VortexPositionUpdater(c_2 pSprite, VortexSystem vS) {
+	public VortexPositionUpdater(c_2 pSprite, VortexSystem vortexSystem) {
 		super(pSprite);
-		this.vortexSystem = vS;
+		this.vortexSystem = vortexSystem;
 		this.sprite = pSprite;
 	}
 

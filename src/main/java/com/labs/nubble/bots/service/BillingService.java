@@ -87,9 +87,9 @@ public class BillingService {
 	void showError(String msg) {
 	}
 
-	public void purchase(String pokemon, LiveWallpaperSettings context) {
+	public void purchase(String sku, LiveWallpaperSettings context) {
 		String payload = UUID.randomUUID().toString();
-		helper.a(context, pokemon, "inapp", 10001, this.purchaseListener,
+		helper.a(context, sku, "inapp", 10001, this.purchaseListener,
 				payload);
 	}
 

@@ -19,24 +19,24 @@ public class CatalogDecoder {
         InputStream inputStream = null;
         Log.d("EncodeDecodeService", "Trying to decode the default catalog..");
         Catalog catalogModel = null;
-        AssetManager mngr = context.getAssets();
-        Reader r = null;
+        AssetManager assetManager = context.getAssets();
+        Reader reader = null;
         try {
-            inputStream = mngr.open(catalogPath);
-            r = new InputStreamReader(inputStream);
+            inputStream = assetManager.open(catalogPath);
+            reader = new InputStreamReader(inputStream);
             String json = "";
-            int ch = r.read();
+            int ch = reader.read();
             while (ch != -1) {
                 json += (char) ch;
-                ch = r.read();
+                ch = reader.read();
             }
             catalogModel = new Gson().fromJson(json, Catalog.class);
         } catch (IOException e) {
             throw new CatalogException(e);
         } finally {
             try {
-				if (r != null)
-					r.close();
+				if (reader != null)
+					reader.close();
                 if (inputStream != null)
                     inputStream.close();
             } catch (IOException ioex) {
